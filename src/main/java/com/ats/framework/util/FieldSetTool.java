@@ -1,0 +1,56 @@
+package com.ats.framework.util;
+
+/**
+ * Prints converters between camelCase names and snake_case column names, used by hand to draft
+ * mapper SQL.
+ */
+public class FieldSetTool {
+    public static void main(String[] args) {
+        String s="sunWuKong";
+        String a="wuKongID";
+        // Prefixes each capital with an underscore: "sunWuKong" becomes "sun_Wu_Kong", then
+        // "sun_wu_kong" after lowercasing.
+        String s1= s.replaceAll("[A-Z]", "_$0");
+        String s2= a.replaceAll("[A-Z]", "_$0");
+        System.out.println(s1.toLowerCase());
+        System.out.println(s2.toLowerCase());
+
+        String sql = " person_uuid, message_type, syn_date, send_date, feedback_date, sender_domain, receive_domain, status, handle_status, send_count, send_content, parent_pk,SEND_TYPE";
+        String[] sqlss = sql.split(",");
+        String[] s2d=new String[sqlss.length];
+        int n = 0;
+        for (String str : sqlss) {
+            int ddc = n + 1;
+            char[] chas = str.toCharArray();
+            for (int i = 0; i < chas.length; i++) {
+                char dd = chas[i];
+                if (String.valueOf(dd).equals("_")) {
+                    int j = i + 1;
+                    // Subtracting 32 uppercases an ASCII lowercase letter; a trailing underscore
+                    // would index past the array.
+                    chas[j] -= 32;
+                }
+            }
+            str= String.valueOf(chas).replaceAll("_", "").trim();
+            s2d[n]=str;
+            char[] stchas = str.toCharArray();
+            // Capitalises the first letter for getter names, so "personUuid" prints as
+            // "#{item.PersonUuid},".
+            stchas[0]-=32;
+            System.out.println("#{item." + String.valueOf(stchas) + "},");
+            String lis= " ps.setString("+ddc+",list.get(i).get"+String.valueOf(stchas)+"());";
+            n++;
+        }
+
+        String vstr="v_akb020, v_ykc700, v_yzy201, v_yzy207, v_yzy208, v_yzy209, v_yzy210, v_yzy211, v_yzy212, v_yzy213, v_yzy214, v_yzy215, v_yzy216, v_yzy217, v_yzy218, v_yzy219, v_yzy220, v_yzy221, v_yzy222, v_yzy223, v_yzy224, v_yzy225, v_yzy226, v_yzy227, v_yzy228, v_bz1, v_bz2, v_bz3, v_drbz";
+        String[] vstrs= vstr.split(",");
+        String acd="";
+        for(String dd:vstrs){
+            // Emits one "?" placeholder per column in vstr.
+            acd +=" ? ,";
+        }
+        System.out.println(acd);
+    }
+
+
+}
