@@ -23,7 +23,7 @@ public interface UserMapper extends BaseDaoFactory<User> {
             SqlSessionFactory factory = new SqlSessionFactoryBuilder().build(reader, props);
             try (SqlSession session = factory.openSession(); Connection conn = session.getConnection()) {
                 conn.createStatement().execute(
-                        "create table users (id bigint primary key, user_name varchar(50), amount decimal(10,2))");
+                        "create table users (id bigint primary key, user_name varchar(50), amount decimal(10))");
             }
             return factory;
         }
