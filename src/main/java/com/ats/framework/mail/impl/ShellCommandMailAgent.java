@@ -41,7 +41,7 @@ public class ShellCommandMailAgent implements IMailAgent {
             }
         }
 
-        String shellCommand = MessageFormat.format("mutt -s {0} {1} {2}< {3}", shellQuote(subject), sbAttachments.toString(), sbReceivers.toString(), shellQuote(context));
+        String shellCommand = MessageFormat.format("mutt -s {0} {1}-- {2}<<< {3}", shellQuote(subject), sbAttachments.toString(), sbReceivers.toString(), shellQuote(context));
         shell.executeShell(shellCommand);
 
         logger.info("==============发送邮件成功(主题:{};收件人:{})", subject, receivers);
