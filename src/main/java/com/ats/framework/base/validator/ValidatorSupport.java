@@ -53,9 +53,8 @@ public abstract class ValidatorSupport<T extends BaseEntity> implements Validato
                 missingParameters.add(param);
                 continue;
             }
-            // Only blank strings count as missing here; a null value of any kind, or any
-            // non-string value, passes.
-            if (val instanceof String && StringUtils.isBlank((String) val)) {
+            // A null value of any kind, or a blank string, counts as missing.
+            if (val == null || (val instanceof String && StringUtils.isBlank((String) val))) {
                 missingParameters.add(param);
             }
         }
@@ -147,9 +146,8 @@ public abstract class ValidatorSupport<T extends BaseEntity> implements Validato
                 logger.warn("对象{}不存在字段{}", businessEntity.getClass(), fieldName);
                 continue;
             }
-            // The configured length is a minimum; a null value counts as length 0 and fails any
-            // positive minimum.
-            if (StringUtils.length(value) < length) {
+            // The configured length is a maximum; a null value counts as length 0 and passes.
+            if (StringUtils.length(value) > length) {
                 incorrectLengthParameters.put(fieldName, length);
             }
         }
