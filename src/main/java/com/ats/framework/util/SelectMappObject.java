@@ -205,9 +205,9 @@ public class SelectMappObject<T> {
 							flag_field = true;
 							continue;
 						}
-						// A mismatch is overwritten if a later key matches, so the last
-						// non-skipped key decides whether the row is kept.
+						// The first mismatching value excludes the row.
 						flag_field = false;
+						break;
 					}
 					if (flag_field) {
 						for (Field sonfield : sallField) {
