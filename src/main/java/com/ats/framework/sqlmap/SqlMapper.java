@@ -5,6 +5,7 @@ import com.ats.framework.util.SqlSessionCallback;
 
 import java.util.List;
 import java.util.Map;
+import java.util.function.ToIntBiFunction;
 
 import org.apache.ibatis.session.SqlSession;
 import org.apache.ibatis.session.SqlSessionFactory;
@@ -31,10 +32,17 @@ public class SqlMapper implements ISqlMapper {
 	}
 
 	public <T> int[] insertBatchByList(final String statementId, final List<T> list) throws Exception {
+		return batch(list, (session, element) -> session.insert(statementId, element));
+	}
+
+	/**
+	 * 在同一个session中逐个执行，按列表顺序返回每个元素的影响行数
+	 */
+	private <T> int[] batch(final List<T> list, final ToIntBiFunction<SqlSession, T> statement) throws Exception {
 		return execute(session -> {
 			int[] counts = new int[list.size()];
 			for (int i = 0; i < counts.length; i++) {
-				counts[i] = session.insert(statementId, list.get(i));
+				counts[i] = statement.applyAsInt(session, list.get(i));
 			}
 			return counts;
 		});
@@ -101,13 +109,7 @@ public class SqlMapper implements ISqlMapper {
 	}
 
 	public <T> int[] updateBatchByList(final String statementId, final List<T> list) throws Exception {
-		return execute(session -> {
-			int[] counts = new int[list.size()];
-			for (int i = 0; i < counts.length; i++) {
-				counts[i] = session.update(statementId, list.get(i));
-			}
-			return counts;
-		});
+		return batch(list, (session, element) -> session.update(statementId, element));
 	}
 
 	public int update(String statementId) throws Exception {
