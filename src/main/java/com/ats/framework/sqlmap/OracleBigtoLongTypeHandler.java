@@ -5,6 +5,7 @@ import java.sql.CallableStatement;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 
 import org.apache.ibatis.type.JdbcType;
 import org.apache.ibatis.type.TypeHandler;
@@ -38,8 +39,9 @@ public class OracleBigtoLongTypeHandler implements TypeHandler<Object> {
 
 	@Override
 	public void setParameter(PreparedStatement ps, int index, Object parameter, JdbcType jdbcType) throws SQLException {
-		// A null parameter returns without binding anything.
+		// A null parameter is bound as a NUMERIC SQL NULL.
 		if (parameter == null) {
+			ps.setNull(index, Types.NUMERIC);
 			return;
 		}
 

@@ -26,9 +26,9 @@ public class FieldSetTool {
                 char dd = chas[i];
                 if (String.valueOf(dd).equals("_")) {
                     int j = i + 1;
-                    // Subtracting 32 uppercases an ASCII lowercase letter; a trailing underscore
-                    // would index past the array.
-                    chas[j] -= 32;
+                    // Uppercases the letter after the underscore; a trailing underscore would index
+                    // past the array.
+                    chas[j] = Character.toUpperCase(chas[j]);
                 }
             }
             str= String.valueOf(chas).replaceAll("_", "").trim();
@@ -36,7 +36,7 @@ public class FieldSetTool {
             char[] stchas = str.toCharArray();
             // Capitalises the first letter for getter names, so "personUuid" prints as
             // "#{item.PersonUuid},".
-            stchas[0]-=32;
+            stchas[0] = Character.toUpperCase(stchas[0]);
             System.out.println("#{item." + String.valueOf(stchas) + "},");
             String lis= " ps.setString("+ddc+",list.get(i).get"+String.valueOf(stchas)+"());";
             n++;

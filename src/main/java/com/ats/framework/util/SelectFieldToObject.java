@@ -89,7 +89,7 @@ public class SelectFieldToObject<T> {
 				String meth = method.getName();
 				// Only declared methods are seen, so inherited fields and setters are never
 				// filled.
-				if (meth != null && "set".equals(meth.substring(0, 3)) && Modifier.isPublic(method.getModifiers())) {
+				if (meth != null && meth.startsWith("set") && Modifier.isPublic(method.getModifiers())) {
 					// Setter names follow bean form: field "akb020" needs "setAkb020".
 					if (("set" + Character.toUpperCase(attri.charAt(0)) + attri.substring(1)).equals(meth)) {
 						methMap.put(attri.toLowerCase(), method);

@@ -8,7 +8,10 @@ import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -101,8 +104,8 @@ public class SelectMappObject<T> {
 		}
 		long start = System.currentTimeMillis();
 		// 对象反射获取到所有字段
-		Field[] fields = clazz.getClass().getDeclaredFields();
-		Field[] parentFields = clazz.getClass().getSuperclass().getDeclaredFields();
+		Field[] fields = clazz.getDeclaredFields();
+		Field[] parentFields = clazz.getSuperclass().getDeclaredFields();
 		Field[] allField = concat(fields, parentFields);
 		if (allField == null || allField.length == 0) {
 			throw new Exception(clazz + "  此对象没有属性字段！！！");
@@ -148,6 +151,9 @@ public class SelectMappObject<T> {
 		Field[] fields = object.getClass().getDeclaredFields();
 		Field[] parentFields = object.getClass().getSuperclass().getDeclaredFields();
 		Field[] allField = concat(fields, parentFields);
+		// Scalar fields come first, so the key values are known when the child collections are
+		// filtered.
+		Arrays.sort(allField, Comparator.comparing(f -> f.getGenericType() instanceof ParameterizedType));
 		Map<String, Object> fileVMap = new HashMap<String, Object>();// 字段名+值
 		// 遍历每个字段
 		for (Field field : allField) {// 遍历所有属性
@@ -173,11 +179,13 @@ public class SelectMappObject<T> {
 				Field[] sallField = concat(sfield, sparentField);
 				// 新的对象字段 类型
 				String sfc = field.getType().getName();
-				List childs = null;
-				// Only a declared type of exactly java.util.List gets a list; any other
-				// parameterized type leaves childs null.
+				Collection childs = null;
+				// A java.util.List gets a list and a java.util.Set a set; any other parameterized
+				// type leaves childs null and gets no children.
 				if (sfc.equals("java.util.List")) {
 					childs = new ArrayList();
+				} else if (sfc.equals("java.util.Set")) {
+					childs = new LinkedHashSet();
 				}
 				/** 寻找属性 装配成javabean 集合 **/
 				for (int i = 0; i < listMap.size(); i++) {
@@ -209,7 +217,7 @@ public class SelectMappObject<T> {
 						flag_field = false;
 						break;
 					}
-					if (flag_field) {
+					if (flag_field && childs != null) {
 						for (Field sonfield : sallField) {
 							sonfield.setAccessible(true);
 							if ("serialVersionUID".equals(sonfield.getName())) {

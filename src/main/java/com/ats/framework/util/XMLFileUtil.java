@@ -29,8 +29,11 @@ public class XMLFileUtil {
 
 	public static String getSqlById(String fileName, String id) {
 		String sql = "";
-		// LoadXmlFile returns null on read failure, so this dereference throws for a missing file.
+		// LoadXmlFile returns null on read failure; a missing file gives an empty string.
 		Document xmlDomContent = LoadXmlFile(fileName);
+		if (xmlDomContent == null) {
+			return sql;
+		}
 		Element hqlElement = findElement(xmlDomContent.getRootElement(), "HQL", "id", id);
 		if (hqlElement != null) {
 			Element sqlQuery = hqlElement.element("sql");
@@ -45,6 +48,9 @@ public class XMLFileUtil {
 
 	public static Map<String, String> getSqlById(String fileName) {
 		Document xmlDomContent = LoadXmlFile(fileName);
+		if (xmlDomContent == null) {
+			return new HashMap<String, String>();
+		}
 		Map<String, String> map = findElement(xmlDomContent.getRootElement(), "HQL", "id");
 		return map;
 	}
@@ -53,6 +59,10 @@ public class XMLFileUtil {
 		Map<String, String> sqlMap = new HashMap<>();
 		for (String fileName : fileNames) {
 			Document document = LoadXmlFile(fileName);
+			// A missing or unparsable file is skipped.
+			if (document == null) {
+				continue;
+			}
 			Map<String, String> map = findElement(document.getRootElement(), "HQL", "id");
 			// Ids seen again in a later file replace earlier ones.
 			sqlMap.putAll(map);
@@ -147,11 +157,10 @@ public class XMLFileUtil {
 			Element element = (Element) i.next();
 			Attribute id = element.attribute(targetNodeAttributeName);
 			Attribute description = element.attribute("description");
-			// An element without a description attribute throws here; an empty description stops
-			// the whole search, so later elements are never checked.
-			if (StringUtils.isEmpty(description.getValue())) {
+			// An element without a description, or with an empty one, is logged and skipped.
+			if (description == null || StringUtils.isEmpty(description.getValue())) {
 				logger.error(targetNodePrefix + " 该标签中缺少 description属性，或者description属性值为空。description该属性不能为空！！！");
-				break;
+				continue;
 			}
 			// An element without the searched attribute throws here.
 			if (id.getValue().equals(targetNodeAttributeValue)) {
@@ -180,8 +189,9 @@ public class XMLFileUtil {
 			Element element = (Element) i.next();
 			Attribute id = element.attribute(targetNodeAttributeName);
 			Attribute description = element.attribute("description");
-			// Entries with an empty description are logged and skipped, while scanning continues.
-			if (StringUtils.isEmpty(description.getValue())) {
+			// Entries without a description, or with an empty one, are logged and skipped, while
+			// scanning continues.
+			if (description == null || StringUtils.isEmpty(description.getValue())) {
 				logger.error(targetNodePrefix + " 该标签中缺少 description属性，或者description属性值为空。description该属性不能为空！！！");
 			} else {
 				fileNameList.add(id.getStringValue());
@@ -215,11 +225,10 @@ public class XMLFileUtil {
 			}
 			Attribute id = element.attribute(targetNodeAttributeName);
 			Attribute description = element.attribute("description");
-			if (StringUtils.isEmpty(description.getValue())) {
+			if (description == null || StringUtils.isEmpty(description.getValue())) {
 				logger.error(targetNodePrefix + " 该标签中缺少 description属性，或者description属性值为空。description该属性不能为空！！！");
-				// An empty description ends the scan, so the map only holds entries before that
-				// element.
-				break;
+				// The element is skipped and the scan goes on.
+				continue;
 			}
 			String sql = sqlQuery.getStringValue().replaceAll("<mycdata>", "<![CDATA[").replace("</mycdata>", "]]>");
 			// Duplicate ids keep the last one read.

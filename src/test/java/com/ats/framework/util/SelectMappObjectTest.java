@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -29,6 +30,14 @@ public class SelectMappObjectTest {
         public String toString() { return id + name + children; }
     }
 
+    public static class SetParent {
+        private Set<Child> children;
+        private Long id;
+        public Long getId() { return id; }
+        public void setId(Long id) { this.id = id; }
+        public String toString() { return id + "" + children; }
+    }
+
     private static Map<String, Object> row(int id, String name, String child) {
         Map<String, Object> row = new HashMap<>();
         row.put("ID", id);
@@ -46,5 +55,6 @@ public class SelectMappObjectTest {
         rows.add(row(2, "tang", "bai"));
         List<Object> parents = new SelectMappObject<Parent>().fieldToObject(Parent.class, rows);
         assertEquals("[1tang[sun, zhu], 2tang[sha, bai]]", parents.toString());
+        assertEquals("[1[sun, zhu], 2[sha, bai]]", new SelectMappObject<SetParent>().fieldToObject(SetParent.class, rows).toString());
     }
 }

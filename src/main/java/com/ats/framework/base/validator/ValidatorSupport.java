@@ -113,9 +113,10 @@ public abstract class ValidatorSupport<T extends BaseEntity> implements Validato
                 continue;
             }
 
-            // The regex must match the whole value, not just part of it.
+            // The regex must match the whole value, not just part of it; a null value is matched as
+            // an empty string.
             Pattern p = Pattern.compile(regex);
-            Matcher m = p.matcher(value);
+            Matcher m = p.matcher(StringUtils.defaultString(value));
             if (!m.matches()) {
                 // The failing regex is recorded so the exception can report the expected format.
                 incorrectFormatParameters.put(fieldName, regex);

@@ -74,8 +74,8 @@ public class Compress {
         String returnStr = "";
 
         ByteArrayOutputStream decompressedStream = null;
+        Inflater decompresser = new Inflater();
         try {
-            Inflater decompresser = new Inflater();
             // Input must be zlib data as made by getCompressedBytes; other bytes end in the catch
             // and an empty string.
             decompresser.setInput(tMessage);
@@ -91,12 +91,11 @@ public class Compress {
                 decompressedStream.write(buf, 0, got);
             }
 
-            decompresser.end();
-
             returnStr = decompressedStream.toString(charset);
         } catch (Exception ex) {
             log.error("", ex);
         } finally {
+            decompresser.end();
             try {
                 if (decompressedStream != null) {
                     decompressedStream.close();

@@ -1,6 +1,7 @@
 package com.ats.framework.base.dialect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -59,6 +60,7 @@ public class DiclectStatementHandlerInterceptorTest {
             User user = mapper.queryById(new BigDecimal("300"));
             assertEquals(Long.valueOf(3), user.getId());
             assertEquals(Long.valueOf(300), user.getAmount());
+            assertNull(mapper.queryById(null));
         }
     }
 

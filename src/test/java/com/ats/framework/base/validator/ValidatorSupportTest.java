@@ -56,5 +56,7 @@ public class ValidatorSupportTest {
         person = new Person();
         person.phone = "1380013800x";
         assertFails(person, "参数格式不正确：phone：\\d{11}");
+        person.phone = null;
+        assertFails(person, "参数格式不正确：phone：\\d{11}");
     }
 }
