@@ -58,14 +58,9 @@ public class XMLFileUtil {
 	public static Map<String, String> getSqlByFiles(List<String> fileNames) {
 		Map<String, String> sqlMap = new HashMap<>();
 		for (String fileName : fileNames) {
-			Document document = LoadXmlFile(fileName);
-			// A missing or unparsable file is skipped.
-			if (document == null) {
-				continue;
-			}
-			Map<String, String> map = findElement(document.getRootElement(), "HQL", "id");
-			// Ids seen again in a later file replace earlier ones.
-			sqlMap.putAll(map);
+			// A missing or unparsable file adds nothing; ids seen again in a later file replace
+			// earlier ones.
+			sqlMap.putAll(getSqlById(fileName));
 		}
 		return sqlMap;
 	}
@@ -156,9 +151,9 @@ public class XMLFileUtil {
 		for (i = searchedElement.elementIterator(targetNodePrefix); i.hasNext();) {
 			Element element = (Element) i.next();
 			Attribute id = element.attribute(targetNodeAttributeName);
-			Attribute description = element.attribute("description");
+			String description = element.attributeValue("description");
 			// An element without a description, or with an empty one, is logged and skipped.
-			if (description == null || StringUtils.isEmpty(description.getValue())) {
+			if (StringUtils.isEmpty(description)) {
 				logger.error(targetNodePrefix + " 该标签中缺少 description属性，或者description属性值为空。description该属性不能为空！！！");
 				continue;
 			}
@@ -188,10 +183,10 @@ public class XMLFileUtil {
 		for (i = searchedElement.elementIterator(targetNodePrefix); i.hasNext();) {
 			Element element = (Element) i.next();
 			Attribute id = element.attribute(targetNodeAttributeName);
-			Attribute description = element.attribute("description");
+			String description = element.attributeValue("description");
 			// Entries without a description, or with an empty one, are logged and skipped, while
 			// scanning continues.
-			if (description == null || StringUtils.isEmpty(description.getValue())) {
+			if (StringUtils.isEmpty(description)) {
 				logger.error(targetNodePrefix + " 该标签中缺少 description属性，或者description属性值为空。description该属性不能为空！！！");
 			} else {
 				fileNameList.add(id.getStringValue());
@@ -224,8 +219,8 @@ public class XMLFileUtil {
 				continue;
 			}
 			Attribute id = element.attribute(targetNodeAttributeName);
-			Attribute description = element.attribute("description");
-			if (description == null || StringUtils.isEmpty(description.getValue())) {
+			String description = element.attributeValue("description");
+			if (StringUtils.isEmpty(description)) {
 				logger.error(targetNodePrefix + " 该标签中缺少 description属性，或者description属性值为空。description该属性不能为空！！！");
 				// The element is skipped and the scan goes on.
 				continue;
