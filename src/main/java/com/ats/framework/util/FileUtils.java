@@ -20,10 +20,10 @@ public class FileUtils {
         // also contain "Mozilla".
         if (null != agent && -1 != agent.indexOf("MSIE")) {
             logger.debug("MSIE");
-            return URLEncoder.encode(fileName, "UTF8");
+            return URLEncoder.encode(fileName, "UTF8").replace("+", "%20");
         } else if (null != agent && -1 != agent.indexOf("Chrome")) {
             logger.debug("Chrome");
-            return URLEncoder.encode(fileName, "UTF8");
+            return URLEncoder.encode(fileName, "UTF8").replace("+", "%20");
         } else if (null != agent && -1 != agent.indexOf("Mozilla")) {
             logger.debug("Mozilla");
             // Other Mozilla agents get the RFC 2047 form "=?UTF-8?B?base64?=".
