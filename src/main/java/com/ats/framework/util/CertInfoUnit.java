@@ -27,8 +27,8 @@ public class CertInfoUnit {
      */
     public static String getSRKeyN(String x509CertString) {
         try {
-            RSAPublicKey publikey = getRSAPublicKey(x509CertString);
-            return String.valueOf(publikey.getModulus());
+            RSAPublicKey publicKey = getRSAPublicKey(x509CertString);
+            return String.valueOf(publicKey.getModulus());
         } catch (Exception e) {
             logger.error("CertInfoUnit.getSRKeyN() Method Fail. ", e);
         }
@@ -41,8 +41,8 @@ public class CertInfoUnit {
      */
     public static String getSRKeyE(String x509CertString) {
         try {
-            RSAPublicKey publikey = getRSAPublicKey(x509CertString);
-            return String.valueOf(publikey.getPublicExponent());
+            RSAPublicKey publicKey = getRSAPublicKey(x509CertString);
+            return String.valueOf(publicKey.getPublicExponent());
         } catch (Exception e) {
             logger.error("CertInfoUnit.getSRKeyE() Method Fail. ", e);
         }
@@ -64,8 +64,7 @@ public class CertInfoUnit {
 
             x509 = (X509Certificate) cf.generateCertificate(tIn);
 
-            RSAPublicKey localRSAPublicKey = (RSAPublicKey) x509.getPublicKey();
-            return localRSAPublicKey;
+            return (RSAPublicKey) x509.getPublicKey();
         } finally {
             if (tIn != null) {
                 try {

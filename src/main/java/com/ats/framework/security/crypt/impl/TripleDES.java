@@ -32,10 +32,9 @@ public class TripleDES implements I3DES {
     public byte[] encryptBy3Des(byte srcBytes[], SecretKey key)
             throws CryptException {
         try {            
-            Cipher c1 = Cipher.getInstance(Algorithm);
-            c1.init(Cipher.ENCRYPT_MODE, key);
-            byte[] destBytes = c1.doFinal(srcBytes);
-            return destBytes;
+            Cipher cipher = Cipher.getInstance(Algorithm);
+            cipher.init(Cipher.ENCRYPT_MODE, key);
+            return cipher.doFinal(srcBytes);
         } catch (Exception e) {
             throw new CryptException(e);
         }
@@ -47,10 +46,9 @@ public class TripleDES implements I3DES {
     public byte[] decryptBy3Des(byte srcBytes[], SecretKey key)
             throws CryptException {
         try {
-            Cipher c1 = Cipher.getInstance(Algorithm);
-            c1.init(Cipher.DECRYPT_MODE, key);
-            byte[] destBytes = c1.doFinal(srcBytes);
-            return destBytes;
+            Cipher cipher = Cipher.getInstance(Algorithm);
+            cipher.init(Cipher.DECRYPT_MODE, key);
+            return cipher.doFinal(srcBytes);
         } catch (Exception e) {
             throw new CryptException(e);                
         }
@@ -62,9 +60,7 @@ public class TripleDES implements I3DES {
             KeyGenerator keyGenerator = KeyGenerator.getInstance(Algorithm);
             
             keyGenerator.init(168);
-            SecretKey key = keyGenerator.generateKey();
-            
-            return key;
+            return keyGenerator.generateKey();
          } catch (NoSuchAlgorithmException e) {
             return null;
          }
@@ -75,8 +71,7 @@ public class TripleDES implements I3DES {
         throws CryptException {
 
         byte[] bytes = Base64.decode(base64Key);
-        SecretKey secretKey = new SecretKeySpec(bytes,Algorithm);
-        return secretKey;
+        return new SecretKeySpec(bytes,Algorithm);
 
     }
 }
