@@ -21,28 +21,27 @@ public class DjHuPropertyPlaceholderConfigurer extends PropertyPlaceholderConfig
 	
 	@Override
 	protected void processProperties(ConfigurableListableBeanFactory beanFactory, Properties props) throws BeansException {
-        Set<String> pwSet = props.stringPropertyNames();
-        if (pwSet == null || pwSet.isEmpty()) {
+        Set<String> propNames = props.stringPropertyNames();
+        if (propNames == null || propNames.isEmpty()) {
         	super.processProperties(beanFactory, props);
         	return;
         }
         
-        Iterator<String> iterator = pwSet.iterator();
-        String poprsName;
-        String porpValue;
+        Iterator<String> iterator = propNames.iterator();
+        String propName;
+        String propValue;
         while(iterator.hasNext()) {
-        	poprsName = iterator.next();
-        	porpValue = props.getProperty(poprsName);
+        	propName = iterator.next();
+        	propValue = props.getProperty(propName);
         	// Only values of at least 16 characters after trimming are treated as encrypted;
         	// shorter ones pass through unchanged.
-        	if (!StringUtils.isEmpty(porpValue) && porpValue.trim().length() >= 16) {
+        	if (!StringUtils.isEmpty(propValue) && propValue.trim().length() >= 16) {
 	            // The match is on the key suffix and is case sensitive, so "db.password" matches
 	            // but "db.Password" does not.
-	            if (poprsName.endsWith("password") || poprsName.endsWith("pwd")) {
+	            if (propName.endsWith("password") || propName.endsWith("pwd")) {
 	            	try {
 						DesUtils des = new DesUtils();
-						String paswd = des.decrypt(porpValue);
-						props.setProperty(poprsName, paswd);
+						props.setProperty(propName, des.decrypt(propValue));
 					} catch (Exception e) {
 						logger.error("", e.getMessage(), e);
 					}
