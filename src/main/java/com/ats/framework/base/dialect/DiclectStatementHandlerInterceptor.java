@@ -54,7 +54,6 @@ public class DiclectStatementHandlerInterceptor implements Interceptor {
         if (!mapObj.containsKey("page")) {
         	return invocation.proceed();
         }
-        mapObj.keySet();
         Page2 page = (Page2) mapObj.get("page");
         if (page == null) {
         	return invocation.proceed();

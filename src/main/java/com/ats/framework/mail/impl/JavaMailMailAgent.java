@@ -57,19 +57,18 @@ public class JavaMailMailAgent implements IMailAgent {
         this.sendMail(new String[]{receiver}, subject, attachments, context);
     }
 
-    public void sendMail(String[] receivers, final String subject, final String[] attachments, final String context) {
+    public void sendMail(final String[] receivers, final String subject, final String[] attachments, final String context) {
         Validate.notEmpty(receivers);
         Validate.notEmpty(subject);
         Validate.notEmpty(context);
         logger.info("==============开始发送邮件(主题:{};收件人:{})", subject, receivers);
-        final String[] finalReceivers = receivers;
 
         this.getJavaMailSender().send(new MimeMessagePreparator() {
             public void prepare(MimeMessage mimemessage) throws Exception {
                 MimeMessageHelper helper = new MimeMessageHelper(mimemessage, true,
                         getMailEncoding());
                 helper.setFrom(getMailFrom());
-                helper.setTo(finalReceivers);
+                helper.setTo(receivers);
                 helper.setSubject(subject);
                 helper.setText(context);
                 if (attachments != null) {

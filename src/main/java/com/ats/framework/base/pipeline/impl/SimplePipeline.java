@@ -15,7 +15,7 @@ import org.slf4j.LoggerFactory;
  */
 public class SimplePipeline<Context, E extends Exception> implements Pipeline<Context, E> {
 
-    protected Logger logger = LoggerFactory.getLogger(super.getClass());
+    protected Logger logger = LoggerFactory.getLogger(getClass());
 
     /**
      * The list is kept by reference, so callers changing the returned or supplied list change the
