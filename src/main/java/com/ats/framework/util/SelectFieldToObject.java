@@ -43,14 +43,12 @@ public class SelectFieldToObject<T> {
 		}
 
 		Field[] fields = t.getClass().getDeclaredFields();
-		Field[] fatherfields = this.getClass().getSuperclass().getDeclaredFields();
 		if (fields == null || fields.length == 0) {
 			throw new Exception(t + "  此对象没有属性字段！！！");
 		}
 
 		// Only the first row is mapped; any further rows are ignored.
-		Map<String, Object> fieldMap = listMap.get(0);
-		setMonth(t, fieldMap);
+		fillObject(t, listMap.get(0));
 		return t;
 	}
 
@@ -71,13 +69,13 @@ public class SelectFieldToObject<T> {
 		for (Map<String, Object> map : listMap) {
 			// Requires a public no-argument constructor.
 			Object object = Class.forName(clazz.getName()).newInstance();
-			this.setMonth(object, map);
+			this.fillObject(object, map);
 			list.add(object);
 		}
 		return list;
 	}
 
-	private void setMonth(Object c, Map<String, Object> values) throws Exception {
+	private void fillObject(Object c, Map<String, Object> values) throws Exception {
 		Field[] fields = c.getClass().getDeclaredFields();
 		Method[] methods = c.getClass().getDeclaredMethods();
 

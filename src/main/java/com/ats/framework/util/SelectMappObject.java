@@ -52,9 +52,7 @@ public class SelectMappObject<T> {
 		if (allField == null || allField.length == 0) {
 			throw new Exception(t + "  此对象没有属性字段！！！");
 		}
-		// The first row is read only as a map; the object is returned as passed in, with no field
-		// set from the rows.
-		Map<String, Object> fieldMap = listMap.get(0);
+		// The object is returned as passed in, with no field set from the rows.
 		return t;
 	}
 
@@ -111,25 +109,25 @@ public class SelectMappObject<T> {
 			throw new Exception(clazz + "  此对象没有属性字段！！！");
 		}
 		List<Object> list = new ArrayList<>();
-		Map<String, Object> newMap = new HashMap<>();
+		Map<String, Object> previousValues = new HashMap<>();
 		for (int i = 0; i < listMap.size(); i++) {
 			Map<String, Object> map = listMap.get(i);
 			// A fresh instance is built for every row; the class needs an accessible no-argument
 			// constructor.
 			Object object = Class.forName(clazz.getName()).newInstance();
-			Map<String, Object> oldMap = setFieldValue(object, map, listMap);
+			Map<String, Object> rowValues = setFieldValue(object, map, listMap);
 			// 与上次列表比较 不相同再添加进list
-			if (newMap.isEmpty()) {
-				newMap = oldMap;
+			if (previousValues.isEmpty()) {
+				previousValues = rowValues;
 				list.add(object);
 			} else {
-				if (!newMap.equals(oldMap)) {
+				if (!previousValues.equals(rowValues)) {
 					list.add(object);
 				}
-				newMap = oldMap;
+				previousValues = rowValues;
 			}
 		}
-		newMap.clear();
+		previousValues.clear();
 		System.out.println(System.currentTimeMillis() - start);
 		return list;
 	}
@@ -154,7 +152,7 @@ public class SelectMappObject<T> {
 		// Scalar fields come first, so the key values are known when the child collections are
 		// filtered.
 		Arrays.sort(allField, Comparator.comparing(f -> f.getGenericType() instanceof ParameterizedType));
-		Map<String, Object> fileVMap = new HashMap<String, Object>();// 字段名+值
+		Map<String, Object> fieldValueMap = new HashMap<String, Object>();// 字段名+值
 		// 遍历每个字段
 		for (Field field : allField) {// 遍历所有属性
 			field.setAccessible(true);
@@ -164,83 +162,83 @@ public class SelectMappObject<T> {
 			}
 			// Camel case maps to an upper-case column name, e.g. "userName" becomes "USER_NAME";
 			// column keys in the row maps must use that form.
-			String fieldName = attri.replaceAll("[A-Z]", "_$0").toUpperCase();
+			String columnName = attri.replaceAll("[A-Z]", "_$0").toUpperCase();
 			// 判断该字段是否为List类型
-			Type fc = field.getGenericType(); // 关键的地方，如果是List类型，得到其Generic的类型
+			Type genericType = field.getGenericType(); // 关键的地方，如果是List类型，得到其Generic的类型
 			// 如果是list，逐个添加
-			if (fc instanceof ParameterizedType) { // 如果是泛型参数的类型
-				ParameterizedType pt = (ParameterizedType) fc;
+			if (genericType instanceof ParameterizedType) { // 如果是泛型参数的类型
+				ParameterizedType pt = (ParameterizedType) genericType;
 				// Only the first type argument is used and it must be a plain class, or the cast
 				// fails.
 				Class genericClazz = (Class) pt.getActualTypeArguments()[0];
-				Object objc1 = genericClazz.newInstance();
-				Field[] sfield = objc1.getClass().getDeclaredFields();
-				Field[] sparentField = objc1.getClass().getSuperclass().getDeclaredFields();
-				Field[] sallField = concat(sfield, sparentField);
+				Object childSample = genericClazz.newInstance();
+				Field[] childFields = childSample.getClass().getDeclaredFields();
+				Field[] childParentFields = childSample.getClass().getSuperclass().getDeclaredFields();
+				Field[] childAllFields = concat(childFields, childParentFields);
 				// 新的对象字段 类型
-				String sfc = field.getType().getName();
-				Collection childs = null;
+				String fieldTypeName = field.getType().getName();
+				Collection children = null;
 				// A java.util.List gets a list and a java.util.Set a set; any other parameterized
-				// type leaves childs null and gets no children.
-				if (sfc.equals("java.util.List")) {
-					childs = new ArrayList();
-				} else if (sfc.equals("java.util.Set")) {
-					childs = new LinkedHashSet();
+				// type leaves children null and gets no children.
+				if (fieldTypeName.equals("java.util.List")) {
+					children = new ArrayList();
+				} else if (fieldTypeName.equals("java.util.Set")) {
+					children = new LinkedHashSet();
 				}
 				/** 寻找属性 装配成javabean 集合 **/
 				for (int i = 0; i < listMap.size(); i++) {
-					Map<String, Object> sonMap = listMap.get(i);
-					boolean flag_field = true;
-					Object objc = genericClazz.newInstance();
+					Map<String, Object> childRow = listMap.get(i);
+					boolean matched = true;
+					Object child = genericClazz.newInstance();
 					// 过滤不同的列表的子集
-					for (String key : fileVMap.keySet()) {
+					for (String key : fieldValueMap.keySet()) {
 						if (key == null || "".equals(key)) {
 							continue;
 						}
 						// A column missing from or null in the row does not exclude the row.
-						if (sonMap.get(key) == null) {
+						if (childRow.get(key) == null) {
 							continue;
 						}
 
-						if (sonMap.get(key) == null && fileVMap.get(key) == null) {
-							flag_field = true;
+						if (childRow.get(key) == null && fieldValueMap.get(key) == null) {
+							matched = true;
 							continue;
 						}
 
 						// Values are compared by hashCode only, so unequal values with the same
 						// hash still count as a match.
-						if (fileVMap.get(key) != null && sonMap.get(key).hashCode() == fileVMap.get(key).hashCode()) {
-							flag_field = true;
+						if (fieldValueMap.get(key) != null && childRow.get(key).hashCode() == fieldValueMap.get(key).hashCode()) {
+							matched = true;
 							continue;
 						}
 						// The first mismatching value excludes the row.
-						flag_field = false;
+						matched = false;
 						break;
 					}
-					if (flag_field && childs != null) {
-						for (Field sonfield : sallField) {
-							sonfield.setAccessible(true);
-							if ("serialVersionUID".equals(sonfield.getName())) {
+					if (matched && children != null) {
+						for (Field childField : childAllFields) {
+							childField.setAccessible(true);
+							if ("serialVersionUID".equals(childField.getName())) {
 								continue;
 							}
-							String sfieldName = sonfield.getName().replaceAll("[A-Z]", "_$0").toUpperCase();
-							BeanUtilsEx.setProperty(objc, sonfield.getName(), sonMap.get(sfieldName));
+							String childColumnName = childField.getName().replaceAll("[A-Z]", "_$0").toUpperCase();
+							BeanUtilsEx.setProperty(child, childField.getName(), childRow.get(childColumnName));
 						}
-						childs.add(objc);
+						children.add(child);
 					}
 				}
 				// 父对象字段赋值
-				field.set(object, childs);
+				field.set(object, children);
 			} else { // 不是泛型参数的类型
-				BeanUtilsEx.setProperty(object, field.getName(), map.get(fieldName));
+				BeanUtilsEx.setProperty(object, field.getName(), map.get(columnName));
 
 				// Records the scalar value under its column name; both row deduplication and child
 				// filtering use this map.
-				fileVMap.put(fieldName, map.get(fieldName));
+				fieldValueMap.put(columnName, map.get(columnName));
 
 			}
 		}
-		return fileVMap;
+		return fieldValueMap;
 	}
 
 	/**
